@@ -1,0 +1,116 @@
+package com.weldaVik;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.loopj.android.http.RequestParams;
+import com.dalralia.structs.MeetingMgr;
+import com.dalralia.ui.outinterface.LoginCallback;
+import com.utils.BaseFragment;
+import com.utils.EmmUserCenter;
+import com.utils.Utitlties;
+import com.utils.emmApplication;
+
+public class LoginManager {
+    private static volatile LoginManager Instance         = null;
+    private LoginCallback _loginCallback;
+
+    public static LoginManager getInstance() {
+        LoginManager localInstance = Instance;
+        if (localInstance == null) {
+            synchronized (LoginManager.class) {
+                localInstance = Instance;
+                if (localInstance == null) {
+                    Instance = localInstance = new LoginManager();
+                }
+            }
+        }
+        return localInstance;
+    }
+
+
+    private void init(Context context) {
+        emmApplication.applicationContext = context;
+        emmApplication.applicationHandler = new Handler(context.getMainLooper());
+    }
+
+    public void setLogIcon(int iconID){
+        BaseFragment.n_AppIconID = iconID;
+    }
+
+    public void Login(final String Domain, final String Account, String Password, final Context context, final LoginCallback callback,String MEETING_PHP_SERVER ) {
+
+        init(context);
+        _loginCallback = callback;
+
+        MeetingMgr.getInstance().setWebHttpServerAddress(MEETING_PHP_SERVER);
+
+        String value = MeetingMgr.getInstance().getWebHttpServerAddress()  + MeetingMgr.getInstance().webFunBase+"checkuserpwd";
+
+
+        final String nncpwd = Utitlties.MD5(Password);
+
+        final String encAccount = Utitlties.MD5(Account.toLowerCase());
+        Password = Utitlties.MD5(nncpwd + encAccount);
+
+        RequestParams params = new RequestParams();
+        params.put("domain" , Domain);
+        params.put("account", Account);
+        params.put("userpwd", Password);
+
+
+        MeetingMgr.getInstance().sendLoginRequest(value, params, new RPCRequest.RPCRequestDelegate() {
+            @Override
+            public void run(TLObject response, final TLRPC.TL_error error) {
+                Utitlties.RunOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (error != null) {
+                            switch (error.code){
+                                case 1:
+                                    _loginCallback.onError(LoginCallback.AccountNoActication);
+                                    break;
+                                case 2:
+                                    _loginCallback.onError(LoginCallback.AccountFreeze);
+                                    break;
+                                case 4:
+                                    _loginCallback.onError(LoginCallback.UpdateUserMSGError);
+                                    break;
+                                case 5:
+                                    _loginCallback.onError(LoginCallback.PasswordError);
+                                    break;
+                                case 6:
+                                    _loginCallback.onError(LoginCallback.AccountError);
+                                    break;
+                                case 7:
+                                    _loginCallback.onError(LoginCallback.DomainError);
+                                    break;
+                                case 8:
+                                    _loginCallback.onError(LoginCallback.NoUserIs);
+                                    break;
+                                case -2:
+                                    _loginCallback.onError(LoginCallback.WaitingForNetwork);
+                                    break;
+                            }
+                        }else{
+                            TLRPC.TL_auth_authorization res = (TLRPC.TL_auth_authorization)response;
+
+                            EmmUserCenter euc = EmmUserCenter.getIntance();
+                            euc.setCompanyID(res.user.companyid);
+                            euc.setLogined(true);
+                            if (res.user.firstname != null)
+                                euc.setNickName(res.user.firstname);
+                            else
+                                euc.setNickName(Account);
+
+                            euc.setUserID(res.user.id);
+
+                            _loginCallback.onSuccess();
+                        }
+                    }
+                });
+            }
+        },1);
+
+    }
+}
