@@ -3,7 +3,8 @@
  * POST /ClientAPI/checkuserpwd with the form fields domain, account and userpwd, checked
  * against a users file (see users.txt). The reply body is one TL object, as
  * com.weldaVik.TLRPC reads it: a TL_error (unknown domain 7, unknown account 6, wrong
- * password 5, not activated 1, frozen 2) or a TL_auth_authorization with the user.
+ * password 5, else the account's state: not activated 1, frozen 2, ...) or a
+ * TL_auth_authorization with the user.
  *
  * Run: java stubs/server/MeetingServer.java PORT USERS_FILE
  */

@@ -73,6 +73,7 @@ public class LoginManagerTest {
     public void serverRefusalsGiveTheirCodes() throws Exception {
         assertEquals(String.valueOf(LoginCallback.PasswordError), login(address, "demo.example", "alice", "wrong"));
         assertEquals(String.valueOf(LoginCallback.DomainError), login(address, "nowhere.example", "alice", "secret1"));
+        assertEquals("3", login(address, "demo.example", "frank", "secret6"));
     }
 
     @Test

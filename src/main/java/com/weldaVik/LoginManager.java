@@ -68,28 +68,31 @@ public class LoginManager {
                         if (error != null) {
                             switch (error.code){
                                 case 1:
-                                    _loginCallback.onError(LoginCallback.AccountNoActication);
+                                    callback.onError(LoginCallback.AccountNoActication);
                                     break;
                                 case 2:
-                                    _loginCallback.onError(LoginCallback.AccountFreeze);
+                                    callback.onError(LoginCallback.AccountFreeze);
                                     break;
                                 case 4:
-                                    _loginCallback.onError(LoginCallback.UpdateUserMSGError);
+                                    callback.onError(LoginCallback.UpdateUserMSGError);
                                     break;
                                 case 5:
-                                    _loginCallback.onError(LoginCallback.PasswordError);
+                                    callback.onError(LoginCallback.PasswordError);
                                     break;
                                 case 6:
-                                    _loginCallback.onError(LoginCallback.AccountError);
+                                    callback.onError(LoginCallback.AccountError);
                                     break;
                                 case 7:
-                                    _loginCallback.onError(LoginCallback.DomainError);
+                                    callback.onError(LoginCallback.DomainError);
                                     break;
                                 case 8:
-                                    _loginCallback.onError(LoginCallback.NoUserIs);
+                                    callback.onError(LoginCallback.NoUserIs);
                                     break;
                                 case -2:
-                                    _loginCallback.onError(LoginCallback.WaitingForNetwork);
+                                    callback.onError(LoginCallback.WaitingForNetwork);
+                                    break;
+                                default:
+                                    callback.onError(error.code);
                                     break;
                             }
                         }else{
@@ -105,7 +108,7 @@ public class LoginManager {
 
                             euc.setUserID(res.user.id);
 
-                            _loginCallback.onSuccess();
+                            callback.onSuccess();
                         }
                     }
                 });
