@@ -16,9 +16,11 @@ public class MeetingActivity  extends ActionBarActivity{
         setContentView(R.layout.activity_main_me);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fTrans = fm.beginTransaction();
-        emmfg = new emmFragment();
-
-        fTrans.add(R.id.contan, emmfg);
+        emmfg = (emmFragment) fm.findFragmentById(R.id.contan);
+        if (emmfg == null) {
+            emmfg = new emmFragment();
+            fTrans.add(R.id.contan, emmfg);
+        }
         fTrans.commit();
 
 

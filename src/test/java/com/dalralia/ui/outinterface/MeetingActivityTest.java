@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.Toolbar;
 
 import com.weldaVik.LoginManager;
@@ -24,10 +25,12 @@ public class MeetingActivityTest {
 
     @Test
     public void showsTheMeetingFragmentAndBackFinishes() {
-        MeetingActivity activity = Robolectric.buildActivity(MeetingActivity.class).setup().get();
+        MeetingActivity activity = Robolectric.buildActivity(MeetingActivity.class).setup().recreate().get();
         emmFragment fragment = (emmFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contan);
         assertNotNull(fragment);
-        assertEquals(activity.findViewById(R.id.contan), fragment.getView().getParent());
+        ViewGroup contan = activity.findViewById(R.id.contan);
+        assertEquals(1, contan.getChildCount());
+        assertEquals(contan, fragment.getView().getParent());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
