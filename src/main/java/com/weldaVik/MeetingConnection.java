@@ -83,7 +83,7 @@ public class MeetingConnection {
 
     public String getWebHttp(){
         loadSession();
-        if (_httpserveraddress.startsWith("http://")){
+        if (_httpserveraddress.startsWith("http://") || _httpserveraddress.startsWith("https://")){
         }else{
             _httpserveraddress = "http://"+_httpserveraddress;
         }

@@ -36,7 +36,7 @@ public class MeetingMgr {
 
     public String getWebHttpServerAddress() {
         String address = m_strWebHttpServerAddress;
-        return address.startsWith("http://") ? address : "http://" + address;
+        return address.startsWith("http://") || address.startsWith("https://") ? address : "http://" + address;
     }
 
     /**
