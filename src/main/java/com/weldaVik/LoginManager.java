@@ -45,13 +45,13 @@ public class LoginManager {
 
         MeetingMgr.getInstance().setWebHttpServerAddress(MEETING_PHP_SERVER);
 
-        String value = MeetingMgr.getInstance().getWebHttpServerAddress()  + MeetingMgr.getInstance().webFunBase+"checkuserpwd";
+        String url = MeetingMgr.getInstance().getWebHttpServerAddress()  + MeetingMgr.getInstance().webFunBase+"checkuserpwd";
 
 
-        final String nncpwd = Utitlties.MD5(Password);
+        final String encPassword = Utitlties.MD5(Password);
 
         final String encAccount = Utitlties.MD5(Account.toLowerCase());
-        Password = Utitlties.MD5(nncpwd + encAccount);
+        Password = Utitlties.MD5(encPassword + encAccount);
 
         RequestParams params = new RequestParams();
         params.put("domain" , Domain);
@@ -59,7 +59,7 @@ public class LoginManager {
         params.put("userpwd", Password);
 
 
-        MeetingMgr.getInstance().sendLoginRequest(value, params, new RPCRequest.RPCRequestDelegate() {
+        MeetingMgr.getInstance().sendLoginRequest(url, params, new RPCRequest.RPCRequestDelegate() {
             @Override
             public void run(TLObject response, final TLRPC.TL_error error) {
                 Utitlties.RunOnUIThread(new Runnable() {

@@ -36,11 +36,11 @@ public class MeetingConnection {
         try {
                 if (_applicationContext != null) {
                     SharedPreferences preferences = _applicationContext.getSharedPreferences("globalconfig", Context.MODE_PRIVATE);
-                    String wettp = preferences.getString("httpserveraddress", "");
-                    if (wettp ==null || wettp.isEmpty())
+                    String savedAddress = preferences.getString("httpserveraddress", "");
+                    if (savedAddress ==null || savedAddress.isEmpty())
                         _httpserveraddress ="www.meetingserver.example";
                         else
-                        _httpserveraddress = wettp;
+                        _httpserveraddress = savedAddress;
                 }
 
             } catch (Exception e) {

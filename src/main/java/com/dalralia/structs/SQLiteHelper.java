@@ -29,7 +29,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db ,int oidVersion,int newVersion){
+    public void onUpgrade(SQLiteDatabase db ,int oldVersion,int newVersion){
         String sql = "DROP TABLE IF EXISTS Meeting" ;
         db.execSQL(sql);
         onCreate(db);

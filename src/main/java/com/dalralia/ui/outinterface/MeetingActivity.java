@@ -36,11 +36,11 @@ public class MeetingActivity  extends ActionBarActivity{
 
 //用来判断是否处理了事件
 
-            boolean temp = emmfg.onBack();
-            if(!temp)
-                temp = super.onKeyDown(keyCode, event);
+            boolean handled = emmfg.onBack();
+            if(!handled)
+                handled = super.onKeyDown(keyCode, event);
 
-            return temp;
+            return handled;
         }
         return super.onKeyDown(keyCode, event);
 
