@@ -2,6 +2,8 @@ package com.weldaVik;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import com.dalralia.structs.MeetingMgr;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ public class MeetingConnectionTest {
         connection.init(RuntimeEnvironment.getApplication());
         connection.setWebServerAddress("meet.example:8080");
         assertEquals("meet.example:8080", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("globalconfig", 0).getString("httpserveraddress", null));
+                .getSharedPreferences("globalconfig", Context.MODE_PRIVATE).getString("httpserveraddress", null));
         assertEquals("meet.example:8080", connection.getWebServerAddress());
         assertEquals("http://meet.example:8080", MeetingMgr.getInstance().getWebHttpServerAddress());
         assertEquals("http://meet.example:8080/ClientAPI/", connection.getWebHttp());

@@ -85,7 +85,6 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     public String dateToDBString(Date date){
-        String strDate = "" + date.getTime();
-        return strDate;
+        return "" + date.getTime();
     }
 }
