@@ -13,7 +13,6 @@ import com.utils.emmApplication;
 
 public class LoginManager {
     private static volatile LoginManager Instance         = null;
-    private LoginCallback _loginCallback;
 
     public static LoginManager getInstance() {
         LoginManager localInstance = Instance;
@@ -41,7 +40,6 @@ public class LoginManager {
     public void Login(final String Domain, final String Account, String Password, final Context context, final LoginCallback callback,String MEETING_PHP_SERVER ) {
 
         init(context);
-        _loginCallback = callback;
 
         MeetingMgr.getInstance().setWebHttpServerAddress(MEETING_PHP_SERVER);
 
